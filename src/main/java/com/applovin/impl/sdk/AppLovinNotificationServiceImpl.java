@@ -267,7 +267,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
     @Override
     public void broadcastMessage(String id, Map fields)
     {
-        broadcastMessage(id, null, Collections.emptyMap());
+        broadcastMessage(id, null, fields);
     }
 
     @Override
