@@ -208,4 +208,13 @@ public class MainActivity extends Activity {
 		localyticsSession.upload();
 		super.onPause();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (mp1 != null) {
+			mp1.release();
+			mp1 = null;
+		}
+		super.onDestroy();
+	}
 }
