@@ -25,7 +25,7 @@ class E implements AppLovinNotificationListener
 
     void a()
     {
-        service.a(AppLovinNotificationServiceImpl$NotificationType.PUSH, this);
+        service.a(AppLovinNotificationServiceImpl.NotificationType.PUSH, this);
     }
 
     @Override

@@ -18,6 +18,6 @@ class U extends au
     @Override
     public void run()
     {
-        sdk.getNotificationService().a(AppLovinNotificationServiceImpl$NotificationType.PUSH, new AppLovinNotificationMessage(intent.getExtras()));
+        sdk.getNotificationService().a(AppLovinNotificationServiceImpl.NotificationType.PUSH, new AppLovinNotificationMessage(intent.getExtras()));
     }
 }

@@ -46,11 +46,11 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
             c = appLovinSdkImpl.getLogger();
             // Sized from values(), so each constant's ordinal has a slot without other changes
             // here.
-            a = new Collection[AppLovinNotificationServiceImpl$NotificationType.values().length];
+            a = new Collection[NotificationType.values().length];
             int i = 0;
             do
             {
-                if (i >= AppLovinNotificationServiceImpl$NotificationType.values().length)
+                if (i >= NotificationType.values().length)
                 {
                     return;
                 }
@@ -146,7 +146,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         return found;
     }
 
-    void a(AppLovinNotificationServiceImpl$NotificationType type, AppLovinNotificationListener listener)
+    void a(NotificationType type, AppLovinNotificationListener listener)
     {
         if (type == null)
         {
@@ -195,7 +195,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      * A null type delivers nothing. Listeners run in registration order while the lock is held. An
      * exception from one listener is logged and the remaining listeners still run.
      */
-    void a(AppLovinNotificationServiceImpl$NotificationType type, AppLovinNotificationMessage message)
+    void a(NotificationType type, AppLovinNotificationMessage message)
     {
         if (type == null)
         {
@@ -230,7 +230,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
     {
         synchronized (a)
         {
-            for (int i = 0; i < AppLovinNotificationServiceImpl$NotificationType.values().length; i++)
+            for (int i = 0; i < NotificationType.values().length; i++)
             {
                 a[i].remove(listener);
             }
@@ -314,6 +314,11 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
             settingsManager.b();
             return;
         }
+    }
+
+    public enum NotificationType
+    {
+        PUSH
     }
 
 }

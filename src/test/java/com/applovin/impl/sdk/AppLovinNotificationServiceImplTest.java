@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk;
 
-import static com.applovin.impl.sdk.AppLovinNotificationServiceImpl$NotificationType.PUSH;
+import static com.applovin.impl.sdk.AppLovinNotificationServiceImpl.NotificationType.PUSH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
