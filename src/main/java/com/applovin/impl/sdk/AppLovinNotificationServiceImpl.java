@@ -31,9 +31,9 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      * Holds one listener collection per NotificationType, indexed by ordinal. The array itself is
      * the lock for every listener read and write.
      */
-    private final Collection[] a;
-    private final Logger c;
-    private final AppLovinSdkImpl b;
+    private final Collection[] listenersByType;
+    private final Logger logger;
+    private final AppLovinSdkImpl sdk;
 
     AppLovinNotificationServiceImpl(AppLovinSdkImpl appLovinSdkImpl)
     {
@@ -42,11 +42,11 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
             throw new IllegalArgumentException("No sdk specified");
         } else
         {
-            b = appLovinSdkImpl;
-            c = appLovinSdkImpl.getLogger();
+            sdk = appLovinSdkImpl;
+            logger = appLovinSdkImpl.getLogger();
             // Sized from values(), so each constant's ordinal has a slot without other changes
             // here.
-            a = new Collection[NotificationType.values().length];
+            listenersByType = new Collection[NotificationType.values().length];
             int i = 0;
             do
             {
@@ -56,7 +56,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
                 }
                 // Every slot is filled before the constructor returns, so lookups by ordinal never
                 // see null.
-                a[i] = new ArrayList(2);
+                listenersByType[i] = new ArrayList(2);
                 i++;
             } while (true);
         }
@@ -66,7 +66,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      * Builds the JSON body for a trigger request and queues its submission in the background. An
      * empty template, empty fields or empty identifiers are left out of the body, not sent empty.
      */
-    private void a(String endpoint, String template, Map fields, Collection identifiers)
+    private void submitTrigger(String endpoint, String template, Map fields, Collection identifiers)
     {
         if (endpoint == null)
         {
@@ -108,19 +108,19 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         catch (JSONException e)
         {
             // On a JSON failure the request is dropped and nothing is queued.
-            c.e("NotificationService", "Unable to create a SMS track message", e);
+            logger.e("NotificationService", "Unable to create a SMS track message", e);
             return;
         }
-        submitTask = new c(this, "SubmitTrigger", I.g, b, endpoint, payload);
+        submitTask = new c(this, "SubmitTrigger", I.g, sdk, endpoint, payload);
         submitTask.a(I.l);
-        b.a().a(submitTask, ae.BACKGROUND);
+        sdk.a().a(submitTask, ae.BACKGROUND);
     }
 
-    private boolean a(Context context)
+    private boolean areReceiversDeclared(Context context)
     {
         // Both checks run so that every missing receiver gets reported.
-        boolean hasPushReceiver = a("com.google.android.c2dm.intent.RECEIVE", AppLovinPushReceiver.class);
-        boolean hasClickReceiver = a("com.applovin.notifications.intent.CLICK", AppLovinNotificationReceiver.class);
+        boolean hasPushReceiver = isReceiverDeclared("com.google.android.c2dm.intent.RECEIVE", AppLovinPushReceiver.class);
+        boolean hasClickReceiver = isReceiverDeclared("com.applovin.notifications.intent.CLICK", AppLovinNotificationReceiver.class);
         return hasPushReceiver && hasClickReceiver;
     }
 
@@ -128,20 +128,20 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      * Returns true when a receiver for this action is declared on the given class. Otherwise it
      * logs a user error naming the class.
      */
-    private boolean a(String action, Class receiverClass)
+    private boolean isReceiverDeclared(String action, Class receiverClass)
     {
         boolean found = false;
         Intent intent = new Intent(action);
         // setClass makes the query explicit, so only this receiver class can match, not any
         // receiver for the action.
-        intent.setClass(b.getApplicationContext(), receiverClass);
-        List list = b.getApplicationContext().getPackageManager().queryBroadcastReceivers(intent, 0);
+        intent.setClass(sdk.getApplicationContext(), receiverClass);
+        List list = sdk.getApplicationContext().getPackageManager().queryBroadcastReceivers(intent, 0);
         if (list != null && list.size() > 0)
         {
             found = true;
         } else
         {
-            c.userError("NotificationService", (new StringBuilder(String.valueOf(receiverClass.getName()))).append(" is not in the AndroidManifest.xml. Push notifications will be disabled.").toString());
+            logger.userError("NotificationService", (new StringBuilder(String.valueOf(receiverClass.getName()))).append(" is not in the AndroidManifest.xml. Push notifications will be disabled.").toString());
         }
         return found;
     }
@@ -156,9 +156,9 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         {
             throw new IllegalArgumentException("No listener specified");
         }
-        synchronized (a)
+        synchronized (listenersByType)
         {
-            Collection listeners = a[type.ordinal()];
+            Collection listeners = listenersByType[type.ordinal()];
             // A repeated registration is ignored, so a listener is called at most once per message
             // of its type.
             if (!listeners.contains(listener))
@@ -174,7 +174,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      */
     void b()
     {
-        String value = (String)b.a(I.M);
+        String value = (String)sdk.a(I.M);
         boolean hasValue;
         if (value != null && value.length() > 3)
         {
@@ -185,9 +185,9 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         }
         // Because of short-circuiting, the manifest check and its error logging run only when the
         // setting passes.
-        if (hasValue && a(b.getApplicationContext()))
+        if (hasValue && areReceiversDeclared(sdk.getApplicationContext()))
         {
-            b.a().a(new ar(b), ae.BACKGROUND);
+            sdk.a().a(new ar(sdk), ae.BACKGROUND);
         }
     }
 
@@ -201,18 +201,18 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         {
             return;
         }
-        synchronized (a)
+        synchronized (listenersByType)
         {
-            for (Iterator iterator = a[type.ordinal()].iterator(); iterator.hasNext();)
+            for (Iterator iterator = listenersByType[type.ordinal()].iterator(); iterator.hasNext();)
             {
                 AppLovinNotificationListener listener = (AppLovinNotificationListener)iterator.next();
                 try
                 {
-                    listener.notificationRecieved(message, b.getApplicationContext());
+                    listener.notificationRecieved(message, sdk.getApplicationContext());
                 }
                 catch (Exception e)
                 {
-                    c.e("NotificationService", "Unable to notify listener of the new push message", e);
+                    logger.e("NotificationService", "Unable to notify listener of the new push message", e);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
 
     void a()
     {
-        (new E(this, b)).a();
+        (new E(this, sdk)).a();
     }
 
     /**
@@ -228,11 +228,11 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
      */
     public void removeNotificationListener(AppLovinNotificationListener listener)
     {
-        synchronized (a)
+        synchronized (listenersByType)
         {
             for (int i = 0; i < NotificationType.values().length; i++)
             {
-                a[i].remove(listener);
+                listenersByType[i].remove(listener);
             }
         }
     }
@@ -259,7 +259,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         {
             // The endpoint path is trigger/<id>/broadcast, with the id passed through aG.e. No
             // identifiers are sent.
-            a((new StringBuilder("trigger/")).append(aG.e(id)).append("/broadcast").toString(), template, fields, Collections.emptyList());
+            submitTrigger((new StringBuilder("trigger/")).append(aG.e(id)).append("/broadcast").toString(), template, fields, Collections.emptyList());
             return;
         }
     }
@@ -275,9 +275,9 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
     {
         Object task;
         String action = intent.getAction();
-        c.d("NotificationService", (new StringBuilder("Hanlding C2DM intent: ")).append(action).toString());
+        logger.d("NotificationService", (new StringBuilder("Hanlding C2DM intent: ")).append(action).toString());
         // Intents are ignored while the SDK reports critical errors.
-        if (b.hasCriticalErrors())
+        if (sdk.hasCriticalErrors())
         {
             return;
         }
@@ -285,18 +285,18 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         // actions are dropped.
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(action))
         {
-            task = new V(intent, b);
-            b.a().a(((au) (task)), ae.MAIN);
+            task = new V(intent, sdk);
+            sdk.a().a(((au) (task)), ae.MAIN);
         } else
         if ("com.google.android.c2dm.intent.RECEIVE".equals(action))
         {
-            task = new U(intent, b);
-            b.a().a(((au) (task)), ae.MAIN);
+            task = new U(intent, sdk);
+            sdk.a().a(((au) (task)), ae.MAIN);
         } else
         if (action.startsWith("com.applovin.notifications.intent.CLICK"))
         {
-            task = new W(intent, b);
-            b.a().a(((au) (task)), ae.MAIN);
+            task = new W(intent, sdk);
+            sdk.a().a(((au) (task)), ae.MAIN);
             return;
         }
     }
@@ -309,7 +309,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
             throw new IllegalArgumentException("No factory class specified");
         } else
         {
-            L settingsManager = b.getSettingsManager();
+            L settingsManager = sdk.getSettingsManager();
             settingsManager.a(I.P, factoryClass.getName());
             settingsManager.b();
             return;
