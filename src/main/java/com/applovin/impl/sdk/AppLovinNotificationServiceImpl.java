@@ -141,7 +141,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
             found = true;
         } else
         {
-            logger.userError("NotificationService", (new StringBuilder(String.valueOf(receiverClass.getName()))).append(" is not in the AndroidManifest.xml. Push notifications will be disabled.").toString());
+            logger.userError("NotificationService", receiverClass.getName() + " is not in the AndroidManifest.xml. Push notifications will be disabled.");
         }
         return found;
     }
@@ -259,7 +259,7 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         {
             // The endpoint path is trigger/<id>/broadcast, with the id passed through aG.e. No
             // identifiers are sent.
-            submitTrigger((new StringBuilder("trigger/")).append(aG.e(id)).append("/broadcast").toString(), template, fields, Collections.emptyList());
+            submitTrigger("trigger/" + aG.e(id) + "/broadcast", template, fields, Collections.emptyList());
             return;
         }
     }
@@ -273,9 +273,8 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
     @Override
     public void handleMessage(Context context, Intent intent)
     {
-        Object task;
         String action = intent.getAction();
-        logger.d("NotificationService", (new StringBuilder("Hanlding C2DM intent: ")).append(action).toString());
+        logger.d("NotificationService", "Hanlding C2DM intent: " + action);
         // Intents are ignored while the SDK reports critical errors.
         if (sdk.hasCriticalErrors())
         {
@@ -285,18 +284,15 @@ public class AppLovinNotificationServiceImpl implements AppLovinNotificationServ
         // actions are dropped.
         if ("com.google.android.c2dm.intent.REGISTRATION".equals(action))
         {
-            task = new V(intent, sdk);
-            sdk.a().a(((au) (task)), ae.MAIN);
+            sdk.a().a(new V(intent, sdk), ae.MAIN);
         } else
         if ("com.google.android.c2dm.intent.RECEIVE".equals(action))
         {
-            task = new U(intent, sdk);
-            sdk.a().a(((au) (task)), ae.MAIN);
+            sdk.a().a(new U(intent, sdk), ae.MAIN);
         } else
         if (action.startsWith("com.applovin.notifications.intent.CLICK"))
         {
-            task = new W(intent, sdk);
-            sdk.a().a(((au) (task)), ae.MAIN);
+            sdk.a().a(new W(intent, sdk), ae.MAIN);
             return;
         }
     }
