@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 		final int numberOfItems = meMap.size();
 		int counter = 0;
 
-		AbsoluteLayout linear = new AbsoluteLayout(MainActivity.this);
+		AbsoluteLayout absolute = new AbsoluteLayout(MainActivity.this);
 		final com.applovin.sdk.AppLovinSdk sdk = AppLovinSdk
 				.getInstance(this);
 
@@ -105,7 +105,7 @@ public class MainActivity extends Activity {
 
 		final RelativeLayout speechbox = new RelativeLayout(this);
 		speechbox.layout(20, 20, 0, 0);
-		linear.addView(speechbox);
+		absolute.addView(speechbox);
 		speechbox.setVisibility(View.INVISIBLE);
 
 		final TextView text = new TextView(MainActivity.this);
@@ -120,17 +120,17 @@ public class MainActivity extends Activity {
 		textA
 				.setText("Click different places on Waka Flocka  to see what he says!");
 		textA.setTextColor(Color.RED);
-		linear.addView(textA);
+		absolute.addView(textA);
 		textA.setPadding(10, 5, 0, 0);
 		textA.setGravity(Gravity.CENTER);
 		textA.setTypeface(null, Typeface.BOLD);
 
-		setContentView(linear);
+		setContentView(absolute);
 		addContentView(relative, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		linear.setBackgroundResource(R.drawable.flokka);
+		absolute.setBackgroundResource(R.drawable.flokka);
 
 		// HashMap iteration order is unspecified, so which caption lands in which screen band does
 		// not follow insertion order.
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
 
 			HashMap.Entry<String, Object> pairs = it.next();
 			final int sound = (Integer) pairs.getValue();
-			final String soundText = (String) pairs.getKey();
+			final String soundText = pairs.getKey();
 			Button b1 = new Button(this);
 			b1.setBackgroundDrawable(null);
 			AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(
@@ -154,7 +154,7 @@ public class MainActivity extends Activity {
 			lp.width = width;
 			lp.height = height / numberOfItems;
 
-			linear.addView(b1, lp);
+			absolute.addView(b1, lp);
 			counter++;
 			b1.setOnClickListener(new OnClickListener() {
 
